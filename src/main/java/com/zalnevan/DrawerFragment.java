@@ -99,7 +99,7 @@ public class DrawerFragment extends Fragment
             @Override
             public void onClick(View view) {
                 if(drawerLayout!=null)
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
             }
         });
         return mainView;
@@ -149,7 +149,7 @@ public class DrawerFragment extends Fragment
                         toolbar.setTitle(mainItems.get(position).getTitle());
                     }
                     if(drawerLayout!=null)
-                        drawerLayout.b();
+                        drawerLayout.closeDrawers();
                 }
             });
             topList.addView(vi);
@@ -214,17 +214,17 @@ public class DrawerFragment extends Fragment
         drawerToggle =new ActionBarDrawerToggle(getActivity(),drawerLayout,this.toolbar,R.string.drawer_open,R.string.drawer_close)
         {
             @Override
-            public void a(View drawerView)
+            public void onDrawerOpened(View drawerView)
             {
-                super.a(drawerView);
+                super.onDrawerOpened(drawerView);
                 // Asks the activity to recreate its options menu.
                 getActivity().invalidateOptionsMenu();
             }
 
             @Override
-            public void b(View drawerView)
+            public void onDrawerClosed(View drawerView)
             {
-                super.b(drawerView);
+                super.onDrawerClosed(drawerView);
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -236,7 +236,7 @@ public class DrawerFragment extends Fragment
                 DrawerFragment.this.toolbar.setAlpha(1-slideOffset/2);
             }
         };
-        drawerToggle.c().a(getActivity().getResources().getColor(R.color.colorWhite));
+        drawerToggle.getDrawerArrowDrawable().setColor(getActivity().getResources().getColor(R.color.colorWhite));
         this.drawerLayout.setDrawerListener(drawerToggle);
         // Posted, so it runs on the UI thread after the current message rather than during this
         // call.
@@ -244,7 +244,7 @@ public class DrawerFragment extends Fragment
         {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
     }
@@ -257,7 +257,7 @@ public class DrawerFragment extends Fragment
     public void closeDrawer()
     {
         if(drawerLayout!=null)
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
     }
 
     /**

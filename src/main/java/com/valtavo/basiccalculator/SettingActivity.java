@@ -1,5 +1,6 @@
 package com.valtavo.basiccalculator;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -138,26 +139,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         switch (view.getId()){
             case R.id.icon3:
             case R.id.text3:
-                try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.getPackageName())));
-                }
-                catch (ActivityNotFoundException ex) {
-                    // Opens the store page in a browser when no app handles the market scheme.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
-                }
+                rate(this);
                 break;
             case R.id.icon4:
             case R.id.text4:
-                try {
-                    Intent share = new Intent(Intent.ACTION_SEND);
-                    share.putExtra(Intent.EXTRA_SUBJECT, "CITIZEN CALCULATOR");
-                    share.putExtra(Intent.EXTRA_TEXT, "Calculate your problem \n\n" + "https://play.google.com/store/apps/details?id=com.valtavo.basiccalculator");
-                    share.setType("text/plain");
-                    startActivity(Intent.createChooser(share, "Select any one"));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
+                share(this);
                 break;
             case R.id.icon5:
             case R.id.text5:
@@ -171,6 +157,34 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     Toast.makeText(this,"No email client installed.",Toast.LENGTH_LONG).show();
                 }
                 break;
+        }
+    }
+
+    /**
+     * Opens the app's store page; the drawer's rate row uses it too.
+     */
+    public static void rate(Activity activity) {
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        }
+        catch (ActivityNotFoundException ex) {
+            // Opens the store page in a browser when no app handles the market scheme.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+
+    /**
+     * Offers the app's link through the share chooser; the drawer's share row uses it too.
+     */
+    public static void share(Activity activity) {
+        try {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_SUBJECT, "CITIZEN CALCULATOR");
+            share.putExtra(Intent.EXTRA_TEXT, "Calculate your problem \n\n" + "https://play.google.com/store/apps/details?id=com.valtavo.basiccalculator");
+            share.setType("text/plain");
+            activity.startActivity(Intent.createChooser(share, "Select any one"));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

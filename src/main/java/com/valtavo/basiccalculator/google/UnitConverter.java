@@ -116,7 +116,7 @@ public class UnitConverter {
     private static final double[][] lenght1 = new double[][]{
             {1, 1000, 100000, 1e+6, 0.621371, 1093.61, 3280.84, 39370.1, 0.539957},
             {0.001, 1, 100, 1000, 0.000621371, 1.09361, 3.28084, 39.3701, 0.000539957},
-            {1e-6, 0.01, 1, 10, 0.0000062137, 0.0109361, 0.0328084, 0.393701, 0.0000053996},
+            {1e-5, 0.01, 1, 10, 0.0000062137, 0.0109361, 0.0328084, 0.393701, 0.0000053996},
             {1e-6, 0.001, 0.1, 1, 0.00000062137, 0.00109361, 0.00328084, 0.0393701, 0.00000053996},
             {1.60934, 1609.34, 160934, 1.609e+6, 1, 1760, 5280, 63360, 0.868976},
             {0.0009144, 0.9144, 91.44, 914.4, 0.000568182, 1, 3, 36, 0.000493737},
@@ -297,7 +297,7 @@ public class UnitConverter {
         int index1 = uniit.indexOf(Name1);
         int index2 = uniit.indexOf(Name2);
         // Liter/100km is inversely proportional to the other units
-        if (Name1.equalsIgnoreCase("Liter/100km") || Name2.equalsIgnoreCase("Liter/100km")) {
+        if (Name1.equalsIgnoreCase("Liter/100km") != Name2.equalsIgnoreCase("Liter/100km")) {
             return Double.toString(fuel1[index1][index2] / number);
         } else {
             return Double.toString(number * fuel1[index1][index2]);
@@ -321,7 +321,7 @@ public class UnitConverter {
      */
     public static String temp2(String unit1, String unit2, String n) {
         double number = Double.parseDouble(n);
-        double result = 0.0;
+        double result = number;
         // The pattern has no integer digit before the point, so 0.5 formats as ".5". The decimal
         // separator follows the default locale. Rounding uses DecimalFormat's default HALF_EVEN.
         final DecimalFormat format = new DecimalFormat(".####");
