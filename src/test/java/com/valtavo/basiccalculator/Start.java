@@ -41,6 +41,9 @@ public class Start {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         View root = activity.getWindow().getDecorView();
         for (String word : System.getProperty("keys", "").trim().split("\\s+")) {
+            if (word.isEmpty()) {
+                continue;
+            }
             for (String key : word.matches("[0-9.]+") ? word.split("") : new String[]{word.replace('_', ' ')}) {
                 View view = find(root, key);
                 if (view == null) {

@@ -31,7 +31,7 @@ public class CalculatorTest {
     /**
      * Presses the keys (a number is its digits) and returns what the display shows.
      */
-    static String press(MainActivity activity, String keys) {
+    public static String press(MainActivity activity, String keys) {
         for (String word : keys.split(" ")) {
             for (String key : word.matches("[0-9.]+") ? word.split("") : new String[]{word}) {
                 key(activity.findViewById(R.id.keypad), key).performClick();
