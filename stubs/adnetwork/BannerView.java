@@ -7,12 +7,14 @@ package adnetwork;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class BannerView extends View {
 
     public BannerView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
-        setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (50 * context.getResources().getDisplayMetrics().density)));
     }
 }

@@ -36,8 +36,7 @@ public class AdManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                container.addView(new BannerView(activity), new FrameLayout.LayoutParams(
-                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                container.addView(new BannerView(activity));
             }
         });
     }

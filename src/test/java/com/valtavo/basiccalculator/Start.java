@@ -40,6 +40,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (String word : System.getProperty("keys", "").trim().split("\\s+")) {
             if (word.isEmpty()) {
                 continue;
@@ -53,11 +54,13 @@ public class Start {
                     view = (View) view.getParent();
                 }
                 view.performClick();
+                // Robolectric draws no frames by itself: a drawn frame lets the drawer's slide end.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                root.draw(new Canvas(bitmap));
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
         System.out.println("display: " + ((TextView) activity.findViewById(R.id.display)).getText());
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
