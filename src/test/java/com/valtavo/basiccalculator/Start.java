@@ -68,7 +68,11 @@ public class Start {
         System.out.println("screen: target/screen.png");
     }
 
-    private static View find(View view, String key) {
+    /**
+     * The shown view whose text or description is the key; the calculator's tests press keys
+     * through it too.
+     */
+    public static View find(View view, String key) {
         if (view.isShown() && ((view instanceof TextView && key.equals(((TextView) view).getText().toString()))
                 || key.equals(String.valueOf(view.getContentDescription())))) {
             return view;

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Shows a result as a calculator does: 19 rather than 19.0, and the rounding error of
      * floating point hidden (tan 45 shows 1).
      */
-    static String format(double value) {
+    private static String format(double value) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return Double.toString(value);
         }

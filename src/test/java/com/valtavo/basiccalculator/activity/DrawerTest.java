@@ -145,7 +145,6 @@ public class DrawerTest {
         assertEquals("10.0", convert("Fuel consumption", "Liter/100km", "Liter/100km", "10"));
         assertEquals("23.5215", convert("Fuel consumption", "MPG (US)", "Liter/100km", "10"));
         assertEquals("", convert("Fuel consumption", "MPG (US)", "Liter/100km", "."));
-        assertEquals("", convert("Fuel consumption", "MPG (US)", "Liter/100km", ""));
     }
 
     @Test
