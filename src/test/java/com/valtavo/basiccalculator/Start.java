@@ -50,9 +50,6 @@ public class Start {
                 if (view == null) {
                     throw new IllegalArgumentException("No key on screen: " + key);
                 }
-                while (!view.isClickable()) {
-                    view = (View) view.getParent();
-                }
                 view.performClick();
                 // Robolectric draws no frames by itself: a drawn frame lets the drawer's slide end.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -69,13 +66,15 @@ public class Start {
     }
 
     /**
-     * The shown view whose text or description is the key; the calculator's tests press keys
-     * through it too.
+     * The clickable view, or the clickable row of the shown view, whose text or description is the
+     * key; the calculator's tests press keys through it too.
      */
     public static View find(View view, String key) {
-        if (view.isShown() && ((view instanceof TextView && key.equals(((TextView) view).getText().toString()))
+        View target = view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
+        if (view.isShown() && target.isClickable()
+                && ((view instanceof TextView && key.equals(((TextView) view).getText().toString()))
                 || key.equals(String.valueOf(view.getContentDescription())))) {
-            return view;
+            return target;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

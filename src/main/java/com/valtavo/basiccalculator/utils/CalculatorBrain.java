@@ -303,12 +303,15 @@ public class CalculatorBrain {
 						mWaitingOperator = "";
 						mWaitingOperand = 0;
 					}
-					// A repeated = keeps the operator of the calculation that it repeats.
+					// A repeated = keeps the operator of the calculation that it repeats; any other
+					// operator starts a calculation afresh.
 					if (!(sameFlag && mWaitingOperator.equals("="))) {
 						old_operator = mWaitingOperator;
 					}
 					if (!sameFlag) {
 						operatorFlagExtra = 0;
+						PerExtra_Operator_Flag = 0;
+						third_oldest_value = 0;
 					}
 					performWaitingOperation();
 					PerExtra = false;

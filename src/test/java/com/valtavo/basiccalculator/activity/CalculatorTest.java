@@ -83,6 +83,8 @@ public class CalculatorTest {
         assertEquals("1", press("="));
         assertEquals("10", press("5 + 5 ="));
         assertEquals("15", press("="));
+        assertEquals("8", press("AC 2 x 3 = 2 + 3 = ="));
+        assertEquals("8", press("AC 200 x 10 % + 5 = 2 + 3 = ="));
     }
 
     @Test
