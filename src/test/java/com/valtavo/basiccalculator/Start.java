@@ -21,11 +21,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The app's start, with Robolectric as its host: launches the launcher activity as the launcher
  * would, presses the keys given in -Dkeys (a number is its digits; any other word is the text or
- * description of a view on screen, _ for a space), prints the display and saves the screen to
+ * description of a view on screen, _ for a space), follows the app's own screens that they open,
+ * prints what else they start and what the display shows, and saves the screen to
  * target/screen.png. Run through the README's start command, not with the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,32 +40,53 @@ public class Start {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Deque<Activity> screens = new ArrayDeque<>();
+        screens.push(open(launch));
         for (String word : System.getProperty("keys", "").trim().split("\\s+")) {
             if (word.isEmpty()) {
                 continue;
             }
             for (String key : word.matches("[0-9.]+") ? word.split("") : new String[]{word.replace('_', ' ')}) {
-                View view = find(root, key);
+                View view = find(screens.peek().getWindow().getDecorView(), key);
                 if (view == null) {
                     throw new IllegalArgumentException("No key on screen: " + key);
                 }
                 view.performClick();
                 // Robolectric draws no frames by itself: a drawn frame lets the drawer's slide end.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                root.draw(new Canvas(bitmap));
+                draw(screens.peek());
                 shadowOf(Looper.getMainLooper()).idle();
+                Intent started = shadowOf(screens.peek()).getNextStartedActivity();
+                if (started != null) {
+                    System.out.println("started: " + started.toUri(0));
+                }
+                if (started != null && started.getComponent() != null) {
+                    screens.push(open(started));
+                } else if (screens.peek().isFinishing() && screens.size() > 1) {
+                    screens.pop();
+                }
             }
         }
-        System.out.println("display: " + ((TextView) activity.findViewById(R.id.display)).getText());
-        root.draw(new Canvas(bitmap));
+        TextView display = screens.peek().findViewById(R.id.display);
+        if (display != null) {
+            System.out.println("display: " + display.getText());
+        }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            draw(screens.peek()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: target/screen.png");
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
