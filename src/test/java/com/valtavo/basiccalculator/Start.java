@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,11 +24,14 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's start, with Robolectric as its host: launches the launcher activity as the launcher
  * would, presses the keys given in -Dkeys (a number is its digits; any other word is the text or
- * description of a view on screen, _ for a space), follows the app's own screens that they open,
+ * description of a view on screen, _ for a space; id=value chooses the value on that list or types
+ * it into that field), follows the app's own screens that they open,
  * prints what else they start and what the display shows, and saves the screen to
  * target/screen.png. Run through the README's start command, not with the tests.
  */
@@ -43,6 +47,11 @@ public class Start {
         Deque<Activity> screens = new ArrayDeque<>();
         screens.push(open(launch));
         for (String word : System.getProperty("keys", "").trim().split("\\s+")) {
+            Matcher set = Pattern.compile("(\\w+)=(.+)").matcher(word);
+            if (set.matches()) {
+                enter(screens.peek(), set.group(1), set.group(2).replace('_', ' '));
+                continue;
+            }
             if (word.isEmpty()) {
                 continue;
             }
@@ -67,14 +76,34 @@ public class Start {
                 }
             }
         }
-        TextView display = screens.peek().findViewById(R.id.display);
-        if (display != null) {
-            System.out.println("display: " + display.getText());
+        for (int id : new int[]{R.id.display, R.id.result, R.id.summary}) {
+            TextView shown = screens.peek().findViewById(id);
+            if (shown != null && shown.isShown()) {
+                System.out.println(shown.getResources().getResourceEntryName(id) + ": " + shown.getText());
+            }
         }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             draw(screens.peek()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: target/screen.png");
+    }
+
+    /**
+     * Chooses the value on the list with that id name, or types it into the field with that id name.
+     */
+    private static void enter(Activity activity, String idName, String value) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        if (view instanceof Spinner) {
+            Spinner list = (Spinner) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i).toString().equals(value)) {
+                    list.setSelection(i);
+                }
+            }
+        } else {
+            ((TextView) view).setText(value);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
