@@ -88,6 +88,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Button button = new Button(this);
                 button.setText(key);
                 button.setAllCaps(false);
+                // The click sound is the "Sound on key press" setting's, played in onClick.
+                button.setSoundEffectsEnabled(false);
                 button.setOnClickListener(this);
                 keyRow.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }
