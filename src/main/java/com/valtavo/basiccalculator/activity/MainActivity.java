@@ -28,6 +28,7 @@ import com.zalnevan.DrawerFragment;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.util.List;
 
 /**
  * The launcher screen: the calculator and the unit converter under a toolbar, with the
@@ -158,11 +159,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String category = UnitConverter.main[position];
-                fromSpinner.setAdapter(new ArrayAdapter<>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,
-                        UnitConverter.unitsForCategory(category)));
-                toSpinner.setAdapter(new ArrayAdapter<>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item,
-                        UnitConverter.unitsForCategory(category)));
+                List<String> units = UnitConverter.unitsForCategory(UnitConverter.main[position]);
+                fromSpinner.setAdapter(new ArrayAdapter<>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item, units));
+                toSpinner.setAdapter(new ArrayAdapter<>(MainActivity.this, android.R.layout.simple_spinner_dropdown_item, units));
                 convert();
             }
 
