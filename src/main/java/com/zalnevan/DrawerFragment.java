@@ -123,7 +123,7 @@ public class DrawerFragment extends Fragment
             fp.leftMargin=screenMetrics.screenWidth*20/720;
             fp.rightMargin=screenMetrics.screenWidth*20/720;
             iconImage.setLayoutParams(fp);
-            itemText.setTextSize(TypedValue.COMPLEX_UNIT_SP, screenMetrics.screenWidth*16/720);
+            itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.screenWidth*16/720);
             iconImage.setImageResource(mainItems.get(i).getIcon());
             itemText.setText(mainItems.get(i).getTitle());
             // Only the first row starts highlighted, matching selectedPosition.
@@ -168,7 +168,7 @@ public class DrawerFragment extends Fragment
             fp.leftMargin=screenMetrics.screenWidth*20/720;
             fp.rightMargin=screenMetrics.screenWidth*20/720;
             iconImage.setLayoutParams(fp);
-            itemText.setTextSize(TypedValue.COMPLEX_UNIT_SP, screenMetrics.screenWidth*15/720);
+            itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.screenWidth*15/720);
 
             iconImage.setImageResource(secondaryItems.get(i).getIcon());
             itemText.setText(secondaryItems.get(i).getTitle());

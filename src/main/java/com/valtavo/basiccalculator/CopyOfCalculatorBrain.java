@@ -127,8 +127,9 @@ try{
 			}else{
 				temp=temp.substring(0, temp.length()-1);
 			}
-			// A single-digit whole number such as 5.0 leaves nothing, which becomes 0.
-			if(temp.equals("")){
+			// A single-digit whole number such as 5.0 leaves nothing (or a lone minus sign),
+			// which becomes 0.
+			if(temp.equals("") || temp.equals("-")){
 				mOperand=0;
 			}
 			else{

@@ -172,7 +172,7 @@ public class CalculatorBrain {
 	 * operand is returned unchanged.
 	 */
 	public double getResult() {
-		if (after_check_operator.equals("GT")) {
+		if ("GT".equals(after_check_operator)) {
 			mGT = mOperand;
 		}
 		return mOperand;
@@ -331,8 +331,8 @@ public class CalculatorBrain {
 
 	/**
 	 * Applies a percentage key to the pending operator, then makes labelText the new waiting
-	 * operator for + - MU and x. Any exception, including a null operator field, is caught and
-	 * leaves PerResult and PerFlag unchanged.
+	 * operator for + - and MU; x stays waiting, so a second % scales by PerResult. Any exception
+	 * is caught and leaves PerResult and PerFlag unchanged.
 	 */
 	protected void performWaitingOperationPer(String labelText) {
 
@@ -462,9 +462,9 @@ public class CalculatorBrain {
 					// branch, which scales by PerResult instead of the freshly typed operand.
 					mOperand = mWaitingOperand * (mOperand / 100.0);
 
-					// old_operator must be non-null here; a NullPointerException is caught below,
-					// which skips the PerResult and PerFlag updates.
-					if (!old_operator.equals("x")) {
+					// old_operator is null until an operator key has been pressed, which counts as
+					// not x.
+					if (!"x".equals(old_operator)) {
 
 						main_mWaitingOperand = mWaitingOperand;
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.valtavo.basiccalculator.AdManager;
 import com.valtavo.basiccalculator.R;
 import com.valtavo.basiccalculator.SettingActivity;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -86,6 +88,18 @@ public class DrawerTest {
         activity.getSupportFragmentManager().findFragmentById(R.id.drawer_fragment).getView().performClick();
         settle();
         assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    /**
+     * Row text is sized from the screen's pixel width, so on a denser screen it is not scaled
+     * again.
+     */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void rowTextFollowsTheScreenWidthInPixels() {
+        int width = AdManager.getInstance().screenWidth;
+        assertEquals(width * 16 / 720, ((TextView) row(R.id.drawer_linear1, 0).findViewById(R.id.text1)).getTextSize(), 0);
+        assertEquals(width * 15 / 720, ((TextView) row(R.id.drawer_linear2, 0).findViewById(R.id.text1)).getTextSize(), 0);
     }
 
     @Test
