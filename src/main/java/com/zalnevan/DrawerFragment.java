@@ -58,21 +58,21 @@ public class DrawerFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View mainView=inflater.inflate(R.layout.drawer,container,false);
-        toggleArea=(LinearLayout)mainView.findViewById(R.id.mmm);
-        mainLayout=(LinearLayout)mainView.findViewById(R.id.main_linear);
-        headerFrame=(FrameLayout)mainView.findViewById(R.id.header_frame);
-        headerIcon=(ImageView)mainView.findViewById(R.id.iconn);
-        topList=(LinearLayout) mainView.findViewById(R.id.drawer_linear1);
-        logoImage=(ImageView)mainView.findViewById(R.id.liti);
-        moreText=(TextView)mainView.findViewById(R.id.more);
-        bottomList=(LinearLayout) mainView.findViewById(R.id.drawer_linear2);
+        toggleArea=mainView.findViewById(R.id.mmm);
+        mainLayout=mainView.findViewById(R.id.main_linear);
+        headerFrame=mainView.findViewById(R.id.header_frame);
+        headerIcon=mainView.findViewById(R.id.iconn);
+        topList=mainView.findViewById(R.id.drawer_linear1);
+        logoImage=mainView.findViewById(R.id.liti);
+        moreText=mainView.findViewById(R.id.more);
+        bottomList=mainView.findViewById(R.id.drawer_linear2);
 
         // Header height is 250/1280 of the screen height, truncated by integer division. For
         // example, a height of 1920 gives 375 px.
-        LinearLayout.LayoutParams fp= new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, screenMetrics.screenHeight*250/1280);
+        LinearLayout.LayoutParams fp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenMetrics.screenHeight*250/1280);
         headerFrame.setLayoutParams(fp);
 
-        fp= new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT);
+        fp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The right margin is 100/720 of the screen width. For example, a width of 1080 gives 150
         // px.
         fp.rightMargin=screenMetrics.screenWidth*100/720;
@@ -111,12 +111,12 @@ public class DrawerFragment extends Fragment
         {
             // The row is inflated without a parent, so its layout params are set explicitly below.
             View vi=getActivity().getLayoutInflater().inflate(R.layout.drawer_list,null);
-            itemViews[i]= (LinearLayout) vi.findViewById(R.id.linear1);
-            ImageView iconImage=(ImageView)vi.findViewById(R.id.icon1);
-            TextView itemText=(TextView)vi.findViewById(R.id.text1);
+            itemViews[i]= vi.findViewById(R.id.linear1);
+            ImageView iconImage=vi.findViewById(R.id.icon1);
+            TextView itemText=vi.findViewById(R.id.text1);
 
 
-            LinearLayout.LayoutParams fp= new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, screenMetrics.screenHeight*100/1280);
+            LinearLayout.LayoutParams fp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenMetrics.screenHeight*100/1280);
             itemViews[i].setLayoutParams(fp);
 
             fp= new LinearLayout.LayoutParams(screenMetrics.screenHeight*60/1280, screenMetrics.screenHeight*60/1280);
@@ -157,11 +157,11 @@ public class DrawerFragment extends Fragment
         for(int i=0;i<secondaryItems.size();i++)
         {
             View vi=getActivity().getLayoutInflater().inflate(R.layout.drawer_list,null);
-            LinearLayout mainLin=(LinearLayout) vi.findViewById(R.id.linear1);
-            ImageView iconImage=(ImageView)vi.findViewById(R.id.icon1);
-            TextView itemText=(TextView)vi.findViewById(R.id.text1);
+            LinearLayout mainLin=vi.findViewById(R.id.linear1);
+            ImageView iconImage=vi.findViewById(R.id.icon1);
+            TextView itemText=vi.findViewById(R.id.text1);
 
-            LinearLayout.LayoutParams fp= new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, screenMetrics.screenHeight*100/1280);
+            LinearLayout.LayoutParams fp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenMetrics.screenHeight*100/1280);
             mainLin.setLayoutParams(fp);
 
             fp= new LinearLayout.LayoutParams(screenMetrics.screenHeight*60/1280, screenMetrics.screenHeight*60/1280);
@@ -308,7 +308,6 @@ public class DrawerFragment extends Fragment
         else
         {
             DrawerItem item=new DrawerItem();
-            item=new DrawerItem();
             item.setTitle("Settings");
             item.setIcon(R.drawable.icon_setting);
             item.setKey("");
