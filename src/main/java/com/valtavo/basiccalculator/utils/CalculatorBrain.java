@@ -373,12 +373,12 @@ public class CalculatorBrain {
 						flag_only_add_per_add = true;
 
 					} else {
-						mOperand = 000;
+						mOperand = 0;
 						Logg.e("mOperand === else === else === ", mOperand + "");
 					}
 
 				} else {
-					mOperand = 000;
+					mOperand = 0;
 					Logg.e("mOperand === else === Zero === ", mOperand + "");
 				}
 
@@ -421,12 +421,12 @@ public class CalculatorBrain {
 						flag_only_add_per_sub = true;
 
 					} else {
-						mOperand = 000;
+						mOperand = 0;
 						Logg.e("mOperand === else === else === else === ", mOperand + "");
 					}
 
 				} else {
-					mOperand = 000;
+					mOperand = 0;
 					Logg.e("mOperand === else === mOperand === Zero === ", mOperand + "");
 				}
 
@@ -550,18 +550,15 @@ public class CalculatorBrain {
 						// Same value on both sides, for example 50 / 50%, gives 100 / 50 * 50 = 100.
 						if (mOperand == mWaitingOperand) {
 
-							{
-								mOperand = 100.0 / (mOperand) * (mWaitingOperand);
+							mOperand = 100.0 / (mOperand) * (mWaitingOperand);
 
-								Logg.e("mOperand---------True-------", mOperand + "");
-								Logg.e("mWaitingOperand--------True--------", mWaitingOperand + "");
-							}
+							Logg.e("mOperand---------True-------", mOperand + "");
+							Logg.e("mWaitingOperand--------True--------", mWaitingOperand + "");
 						} else {
 
-							// 00 is an int literal equal to 0, so this tests for no stored
-							// percentage value. For example, 200 / 10% gives 100 / 10 * 200 =
-							// 2000.
-							if (Last_per_value == 00) {
+							// Zero means no stored percentage value. For example, 200 / 10% gives
+							// 100 / 10 * 200 = 2000.
+							if (Last_per_value == 0) {
 
 								mOperand = 100.0 / (new_latest_value) * (mWaitingOperand);
 
@@ -746,9 +743,8 @@ public class CalculatorBrain {
 
 					Logg.e("EEELLLSSSEEE::=====>>", new_mOperand_addtion + "" + "==>" + PerExtra_Operator_Flag);
 
-					// Both comparisons are the same zero test. A zero sum is treated as no earlier
-					// repeated addition.
-					if (new_mOperand_addtion == 00 || new_mOperand_addtion == 0) {
+					// A zero sum is treated as no earlier repeated addition.
+					if (new_mOperand_addtion == 0) {
 
 						if (old_operator.equals("-")) {
 
@@ -784,7 +780,7 @@ public class CalculatorBrain {
 
 				} else {
 
-					if (new_mOperand_subtration == 00 || new_mOperand_subtration == 0) {
+					if (new_mOperand_subtration == 0) {
 
 						//          ----------------------------  ADD  ------------------------------------
 						if (old_operator.equals("+")) {
