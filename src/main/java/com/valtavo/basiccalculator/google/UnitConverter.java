@@ -346,8 +346,7 @@ public class UnitConverter {
                 result = ((number - 273.15) * 1.8) + 32;
             }
         }
-        String ss = format.format(result);
-        return ss;
+        return format.format(result);
 
     }
 }
