@@ -24,19 +24,19 @@ public class MyApps extends Application {
         AdManager.getInstance().screenHeight = metrics.heightPixels;
     }
 
-    public static boolean getFirstSetting() {
+    public static boolean getSoundSetting() {
         return preferences.getBoolean("first", false);
     }
 
-    public static void setFirstSetting(boolean on) {
+    public static void setSoundSetting(boolean on) {
         preferences.edit().putBoolean("first", on).apply();
     }
 
-    public static boolean getSecondSetting() {
+    public static boolean getVibrateSetting() {
         return preferences.getBoolean("second", false);
     }
 
-    public static void setSecondSetting(boolean on) {
+    public static void setVibrateSetting(boolean on) {
         preferences.edit().putBoolean("second", on).apply();
     }
 }

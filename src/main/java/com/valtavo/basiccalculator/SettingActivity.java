@@ -33,8 +33,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     ImageView[] icons=new ImageView[6];
     TextView[] labels=new TextView[6];
     ImageView doneButton;
-    CheckBox firstCheckBox;
-    CheckBox secondCheckBox;
+    CheckBox soundCheckBox;
+    CheckBox vibrateCheckBox;
     FrameLayout adContainer;
 
     @Override
@@ -65,10 +65,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         doneButton=findViewById(R.id.done);
 
-        firstCheckBox=findViewById(R.id.check1);
-        secondCheckBox=findViewById(R.id.check2);
-        firstCheckBox.setChecked(MyApps.getFirstSetting());
-        secondCheckBox.setChecked(MyApps.getSecondSetting());
+        soundCheckBox=findViewById(R.id.check1);
+        vibrateCheckBox=findViewById(R.id.check2);
+        soundCheckBox.setChecked(MyApps.getSoundSetting());
+        vibrateCheckBox.setChecked(MyApps.getVibrateSetting());
 
         adContainer=findViewById(R.id.adbar);
         adManager.loadBanner(SettingActivity.this, adContainer, new Handler());
@@ -90,17 +90,17 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         // Listeners are attached only after setChecked above, so restoring the saved state does
         // not write it straight back through the setters.
-        firstCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        soundCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                MyApps.setFirstSetting(isChecked);
+                MyApps.setSoundSetting(isChecked);
             }
         });
 
-        secondCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrateCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                MyApps.setSecondSetting(isChecked);
+                MyApps.setVibrateSetting(isChecked);
             }
         });
 

@@ -100,10 +100,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (MyApps.getFirstSetting()) {
+        if (MyApps.getSoundSetting()) {
             ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
         }
-        if (MyApps.getSecondSetting()) {
+        if (MyApps.getVibrateSetting()) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
         }
         String key = ((Button) view).getText().toString();
